@@ -26,7 +26,7 @@ import com.sg.melnovel.utils.StaticUtils;
 import com.sg.melnovel.utils.ActivityTransitionUtils;
 import com.sg.melnovel.utils.DialogUtils;
 import app.common.data.ads.AdConfig;
-import app.common.data.model.FavItem;
+import app.data.db.models.FavItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -195,7 +195,7 @@ public class FavoriteListActivity extends BaseBillingActivity {
      */
     private void init() {
         ActivityTransitionUtils.loadAds(rlAds, this);
-        setToolbar(tbMain);
+        setupToolbar(tbMain);
         loadItems();
         setUpAdapter();
     }

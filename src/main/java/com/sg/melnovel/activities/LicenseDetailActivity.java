@@ -88,8 +88,8 @@ public class LicenseDetailActivity extends BaseBillingActivity {
         tvToolbarTitle.setText(getString(R.string.license_credits));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }

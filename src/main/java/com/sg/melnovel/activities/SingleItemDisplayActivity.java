@@ -11,10 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import base.app.core.interfaces.AdConfig;
-import base.app.core.models.AppInfo;
-import base.app.core.models.FavItem;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -24,6 +20,9 @@ import com.sg.melnovel.adapters.SingleAppDisplayAdapter;
 import com.sg.melnovel.utils.ActivityTransitionUtils;
 import com.sg.melnovel.utils.AppConfig;
 import com.sg.melnovel.utils.DebugLog;
+import app.common.data.ads.AdConfig;
+import app.data.db.models.AppInfo;
+import app.data.db.models.FavItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,9 +127,7 @@ public class SingleItemDisplayActivity extends BaseBillingActivity {
             temp.setScreenBackground(screen_background);
             temp.setScreenForeground(screen_foreground);
             temp.setScreenNotification(screen_notification);
-            // The mobile-data-restricted value goes into the screen-foreground setter, replacing
-            // the value set two lines above.
-            temp.setScreenForeground(mobile_data_restricted);
+            temp.setMobileDataRestricted(mobile_data_restricted);
             temp.setMobileBackground(mobile_background);
             temp.setMobileForeground(mobile_foreground);
             temp.setMobileNotification(mobile_notification);
@@ -213,7 +210,7 @@ public class SingleItemDisplayActivity extends BaseBillingActivity {
     }
 
     @Override
-    protected AdConfig createPresenter() {
+    protected AdConfig getAdConfig() {
         // No ad presenter is attached on this screen.
         return null;
     }

@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
-import base.app.core.interfaces.AdConfig;
-
 import butterknife.BindView;
 
 import com.common.module.storage.AppPref;
@@ -27,6 +25,7 @@ import com.sg.melnovel.R;
 import com.sg.melnovel.utils.DebugLog;
 import com.sg.melnovel.utils.PermissionHelper;
 import com.sg.melnovel.utils.StaticUtils;
+import app.common.data.ads.AdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -342,7 +341,7 @@ public class SplashActivity extends BaseBillingActivity implements AdConfig {
     }
 
     @Override
-    protected AdConfig createPresenter() {
+    protected AdConfig getAdConfig() {
         return this;
     }
 }

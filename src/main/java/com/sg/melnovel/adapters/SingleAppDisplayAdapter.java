@@ -52,7 +52,7 @@ public abstract class SingleAppDisplayAdapter extends RecyclerView.Adapter<Singl
             // Glide is tied to the row's context, so a load still running stops with that
             // context's lifecycle and does not outlive the screen.
             Glide.with(holder.itemView.getContext())
-                    .i(new RequestOptions()
+                    .applyDefaultRequestOptions(new RequestOptions()
                             .format(DecodeFormat.PREFER_RGB_565))
                     .load(uri)
                     .into(holder.ivIcon);

@@ -1,0 +1,14 @@
+// Stand-in for Google Play Billing (not served by Maven Central): the store's answer code.
+package com.android.billingclient.api;
+
+public class BillingResult {
+    private final int responseCode;
+
+    public BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Google Play Billing (not served by Maven Central): one purchase of the store's answer.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class Purchase {
+    private final List<String> products;
+    private final int purchaseState;
+
+    public Purchase(List<String> products, int purchaseState) {
+        this.products = products;
+        this.purchaseState = purchaseState;
+    }
+
+    public List<String> getProducts() {
+        return products;
+    }
+
+    public int getPurchaseState() {
+        return purchaseState;
+    }
+
+    public static final class PurchaseState {
+        public static final int PURCHASED = 1;
+        public static final int PENDING = 2;
+    }
+}
