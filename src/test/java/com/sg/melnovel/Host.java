@@ -37,6 +37,15 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * Taps the view and lets the main thread run, as ButterKnife needs before it takes another tap
+     * (its debounce is static, so a test that skips this would block the next test's taps).
+     */
+    public static void click(View view) {
+        view.performClick();
+        pass(0);
+    }
+
     /** Opens the screen that this one started last, or returns null when it started none. */
     public static Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
