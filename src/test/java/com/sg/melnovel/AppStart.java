@@ -32,6 +32,6 @@ public class AppStart {
     }
 
     private static void print(Activity screen) {
-        System.out.println(screen.getClass().getSimpleName() + ": " + Host.visibleTexts(screen));
+        System.out.println(screen.getClass().getSimpleName() + ": " + Host.visibleTexts(screen.getWindow()));
     }
 }

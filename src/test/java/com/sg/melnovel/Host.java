@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -66,10 +67,10 @@ public final class Host {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** The texts that the screen shows. */
-    public static List<String> visibleTexts(Activity activity) {
+    /** The texts that the window shows. */
+    public static List<String> visibleTexts(Window window) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(window.getDecorView(), texts);
         return texts;
     }
 
