@@ -1,14 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served by Maven Central): why an ad did not load.
+// Stand-in for the Google Mobile Ads SDK (not served by Maven Central): tells that an ad did not load.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    private final String message;
-
-    public LoadAdError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }
