@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -37,26 +38,29 @@ public class NotificationWorkStartTest {
         }
     }
 
-    private Callable<Boolean> startsSucceeded(int count) {
-        return () -> {
-            List<WorkInfo> starts = workManager.getWorkInfosByTag(NotificationWorkStart.class.getName()).get();
-            return starts.size() >= count && starts.stream().allMatch(start -> start.getState() == WorkInfo.State.SUCCEEDED);
-        };
+    private void awaitStarts(int count) throws Exception {
+        await(() -> workManager.getWorkInfosByTag(NotificationWorkStart.class.getName()).get().stream()
+                .filter(info -> info.getState() == WorkInfo.State.SUCCEEDED).count() == count);
     }
 
     @Test
     public void eachAppStartKeepsOneTwelveHourReminderThatNeedsTheNetwork() throws Exception {
         String reminder = NotificationWorkManager.class.getName();
-        await(startsSucceeded(1));
+        String start = NotificationWorkStart.class.getName();
+        // WorkManager outlives a Robolectric test: drop what earlier starts left behind.
+        workManager.cancelAllWorkByTag(start).getResult().get();
         workManager.cancelUniqueWork(reminder).getResult().get();
         workManager.pruneWork().getResult().get();
 
         app.onCreate();
+        awaitStarts(1);
+        UUID first = workManager.getWorkInfosForUniqueWork(reminder).get().get(0).getId();
         app.onCreate();
-        await(startsSucceeded(2));
+        awaitStarts(2);
 
         List<WorkInfo> reminders = workManager.getWorkInfosForUniqueWork(reminder).get();
         assertEquals(1, reminders.size());
+        assertEquals("the second start keeps the first reminder", first, reminders.get(0).getId());
         WorkSpec spec = CompletableFuture.supplyAsync(() -> workManager.getWorkDatabase().workSpecDao()
                 .getWorkSpec(reminders.get(0).getId().toString())).get();
         assertEquals(TimeUnit.HOURS.toMillis(12), spec.intervalDuration);
