@@ -76,7 +76,8 @@ public class FavoriteListActivity extends BaseBillingActivity {
 
     /**
      * Rebuilds the selection from scratch so that items are not added twice, then marks every
-     * item. With 5 items, selectedCount ends at 5.
+     * item and turns selection mode on, with the delete bar shown. With 5 items, selectedCount
+     * ends at 5.
      */
     private void selectAll() {
         if (itemArrayList.size() > 0) {
@@ -91,6 +92,8 @@ public class FavoriteListActivity extends BaseBillingActivity {
         }
         adapter.notifyDataSetChanged();
         selectAll = true;
+        selectMode = true;
+        llButton.setVisibility(View.VISIBLE);
         setSelectAllTint(getResources().getColor(R.color.black));
     }
 
@@ -180,7 +183,7 @@ public class FavoriteListActivity extends BaseBillingActivity {
             selectAll = false;
         } else {
             llButton.setVisibility(View.GONE);
-            selectAll = true;
+            selectAll = false;
         }
         if (selectedCount == items.size()) {
             setSelectAllTint(getResources().getColor(R.color.black));

@@ -311,11 +311,10 @@ public class SplashActivity extends BaseBillingActivity implements AdConfig {
                 }
             }
 
-            // Only proceed when all permissions are allowed
-            if (allowedPermission.size() == grantResults.length) {
-                if (grantResults.length > 0) {
-                    continueAfterPermission();
-                }
+            // Only proceed when all permissions are allowed; an interrupted request, whose
+            // results are empty, shows the rationale so the user can retry or go on
+            if (grantResults.length > 0 && allowedPermission.size() == grantResults.length) {
+                continueAfterPermission();
             } else {
                 showPermissionRationale(requestCode,
                         getString(R.string.contact_permission_msg),

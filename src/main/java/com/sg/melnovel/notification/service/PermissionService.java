@@ -64,8 +64,8 @@ public class PermissionService extends Service {
             PixelFormat.TRANSLUCENT);
 
     if (windowManager != null) {
-      // Each start inflates and adds a new view; only the latest one is held in overlayView for
-      // removal.
+      // Each start inflates and adds a new view in place of the earlier one, which it removes;
+      // only the latest one is held in overlayView.
       windowManager.addView(overlayView, params);
     }
 
@@ -75,6 +75,9 @@ public class PermissionService extends Service {
   private void attachOverlayForAnimation() {
     LayoutInflater inflate = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     Objects.requireNonNull(inflate);
+    if (overlayView != null && overlayView.isAttachedToWindow()) {
+      windowManager.removeView(overlayView);
+    }
     overlayView = inflate.inflate(R.layout.layour_for_animation, null);
     VideoView videoView = overlayView.findViewById(R.id.videoView);
     String uriPath = "android.resource://" + getPackageName() + "/" + R.raw.installed_successfully;

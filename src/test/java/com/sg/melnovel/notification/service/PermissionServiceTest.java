@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -25,7 +26,8 @@ public class PermissionServiceTest {
 
     @Test(expected = UnsupportedOperationException.class)
     public void theOverlayPlaysTheVideoForFiveSecondsAndCannotBeBound() {
-        PermissionService service = Robolectric.buildService(PermissionService.class).create().startCommand(0, 1).get();
+        ServiceController<PermissionService> controller = Robolectric.buildService(PermissionService.class).create();
+        PermissionService service = controller.startCommand(0, 1).get();
         ShadowWindowManagerImpl windowManager = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
 
         View overlay = windowManager.getViews().get(0);
@@ -33,6 +35,9 @@ public class PermissionServiceTest {
                 ((WindowManager.LayoutParams) overlay.getLayoutParams()).type);
         assertEquals("android.resource://com.sg.melnovel/" + R.raw.installed_successfully,
                 shadowOf((VideoView) overlay.findViewById(R.id.videoView)).getVideoURIString());
+
+        controller.startCommand(0, 2);
+        assertEquals("a second start replaces the overlay", 1, windowManager.getViews().size());
 
         Host.pass(5000);
         assertTrue(windowManager.getViews().isEmpty());
