@@ -41,20 +41,19 @@ public class PermissionService extends Service {
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
 
     attachOverlayForAnimation();
-    int Layout_Flag;
+    int windowType;
 
     // TYPE_PHONE is used below Android O; from O on, overlays must use TYPE_APPLICATION_OVERLAY.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-      Layout_Flag = WindowManager.LayoutParams.TYPE_PHONE;
+      windowType = WindowManager.LayoutParams.TYPE_PHONE;
     } else {
-      Layout_Flag = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+      windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     }
 
-    int LAYOUT_FLAG = Layout_Flag;
     WindowManager.LayoutParams params =
         new WindowManager.LayoutParams(WindowManager.LayoutParams.FILL_PARENT,
             WindowManager.LayoutParams.FILL_PARENT,
-            LAYOUT_FLAG,
+            windowType,
             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
                 | WindowManager.LayoutParams.FLAG_FULLSCREEN
                 | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
@@ -73,12 +72,12 @@ public class PermissionService extends Service {
   }
 
   private void attachOverlayForAnimation() {
-    LayoutInflater inflate = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    Objects.requireNonNull(inflate);
+    LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    Objects.requireNonNull(inflater);
     if (overlayView != null && overlayView.isAttachedToWindow()) {
       windowManager.removeView(overlayView);
     }
-    overlayView = inflate.inflate(R.layout.layour_for_animation, null);
+    overlayView = inflater.inflate(R.layout.layour_for_animation, null);
     VideoView videoView = overlayView.findViewById(R.id.videoView);
     String uriPath = "android.resource://" + getPackageName() + "/" + R.raw.installed_successfully;
     Uri uri = Uri.parse(uriPath);
@@ -87,8 +86,8 @@ public class PermissionService extends Service {
     videoView.start();
 
     // The Handler is bound to the main looper, since onStartCommand runs on the main thread.
-    Handler apiCallHandler = new Handler();
-    apiCallHandler.postDelayed(new Runnable() {
+    Handler handler = new Handler();
+    handler.postDelayed(new Runnable() {
       @Override
       public void run() {
         destroyService();
