@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Selection state is spread over three fields: selectMode (long-press mode is on), selectedCount,
- * and itemArrayList (the selected items). Each change must update all of them together, or the
+ * and selectedItems. Each change must update all of them together, or the
  * delete bar and select-all tint fall out of step.
  */
 public class FavoriteListActivity extends BaseBillingActivity {
@@ -55,7 +55,7 @@ public class FavoriteListActivity extends BaseBillingActivity {
     @BindView(R.id.llEmptyViewMain)
     LinearLayout llEmptyViewMain;
     @BindView(R.id.rvFavList)
-    CustomRecyclerView rlFavList;
+    CustomRecyclerView rvFavList;
     @BindView(R.id.rlRecyclerView)
     RelativeLayout rlRecyclerView;
     @BindView(R.id.rlAds)
@@ -72,7 +72,7 @@ public class FavoriteListActivity extends BaseBillingActivity {
     private boolean selectMode;
     private boolean selectAll;
     private int selectedCount;
-    private ArrayList<FavItem> itemArrayList = new ArrayList<>();
+    private ArrayList<FavItem> selectedItems = new ArrayList<>();
 
     /**
      * Rebuilds the selection from scratch so that items are not added twice, then marks every
@@ -80,14 +80,14 @@ public class FavoriteListActivity extends BaseBillingActivity {
      * ends at 5.
      */
     private void selectAll() {
-        if (itemArrayList.size() > 0) {
-            itemArrayList.clear();
+        if (selectedItems.size() > 0) {
+            selectedItems.clear();
             selectedCount = 0;
         }
         //select all
         for (FavItem item : items) {
             item.setSelected(true);
-            itemArrayList.add(item);
+            selectedItems.add(item);
             selectedCount++;
         }
         adapter.notifyDataSetChanged();
@@ -129,20 +129,20 @@ public class FavoriteListActivity extends BaseBillingActivity {
             }
 
             @Override
-            protected void onItemClick(FavItem item, RelativeLayout rl_main) {
+            protected void onItemClick(FavItem item, RelativeLayout rlMain) {
                 if (selectMode) {
-                    toggleItemSelection(item, rl_main);
+                    toggleItemSelection(item, rlMain);
                 } else {
                     showItemActions(item);
                 }
             }
         };
-        rlFavList.setAdapter(adapter);
+        rvFavList.setAdapter(adapter);
     }
 
     private void setUpEmptyView() {
-        rlFavList.setEmptyView(llEmptyViewMain);
-        rlFavList.setEmptyData(getString(R.string.no_data_found), false);
+        rvFavList.setEmptyView(llEmptyViewMain);
+        rvFavList.setEmptyData(getString(R.string.no_data_found), false);
     }
 
     /**
@@ -155,10 +155,10 @@ public class FavoriteListActivity extends BaseBillingActivity {
             selectedCount--;
             item.setSelected(false);
             StaticUtils.setSelectionBackground(this, rlMain, false);
-            if (itemArrayList.size() > 0) {
+            if (selectedItems.size() > 0) {
                 item.setSelected(false);
                 setSelectAllTint(getResources().getColor(R.color.white));
-                itemArrayList.remove(item);
+                selectedItems.remove(item);
                 selectAll = false;
             }
             if (selectedCount == 0) {
@@ -172,7 +172,7 @@ public class FavoriteListActivity extends BaseBillingActivity {
         } else {
             selectedCount++;
             item.setSelected(true);
-            itemArrayList.add(item);
+            selectedItems.add(item);
             StaticUtils.setSelectionBackground(this, rlMain, true);
         }
 
@@ -204,15 +204,14 @@ public class FavoriteListActivity extends BaseBillingActivity {
     }
 
     private void setSelectAllTint(int color) {
-        PorterDuffColorFilter colorFilt = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-        ivSelectAll.setColorFilter(colorFilt);
+        ivSelectAll.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
     }
 
     private void clearSelectedItems() {
-        if (itemArrayList.size() > 0) {
+        if (selectedItems.size() > 0) {
             clearSelection();
-            if (itemArrayList.size() > 0) {
-                itemArrayList.clear();
+            if (selectedItems.size() > 0) {
+                selectedItems.clear();
             }
         }
     }
@@ -223,13 +222,13 @@ public class FavoriteListActivity extends BaseBillingActivity {
 
     /**
      * Only items still in the list are removed from the selection, so selected items deleted
-     * elsewhere would stay in itemArrayList. Callers clear that list afterwards.
+     * elsewhere would stay in selectedItems. Callers clear that list afterwards.
      */
     private void clearSelection() {
         llButton.setVisibility(View.GONE);
         for (FavItem item : items) {
             item.setSelected(false);
-            itemArrayList.remove(item);
+            selectedItems.remove(item);
         }
         adapter.notifyDataSetChanged();
         setSelectAllTint(getResources().getColor(R.color.white));
@@ -269,14 +268,14 @@ public class FavoriteListActivity extends BaseBillingActivity {
      */
     @Override
     public void onBackPressed() {
-        if (itemArrayList.size() == 0) {
+        if (selectedItems.size() == 0) {
             super.onBackPressed();
         } else {
             clearSelection();
-            for (FavItem item : itemArrayList) {
+            for (FavItem item : selectedItems) {
                 item.setSelected(false);
             }
-            itemArrayList.clear();
+            selectedItems.clear();
             adapter.notifyDataSetChanged();
         }
     }
@@ -286,10 +285,10 @@ public class FavoriteListActivity extends BaseBillingActivity {
      * selection is cleared.
      */
     private void deleteSelectedItems(View view) {
-        for (FavItem item : itemArrayList) {
+        for (FavItem item : selectedItems) {
             deleteItem(item);
         }
-        items.removeAll(itemArrayList);
+        items.removeAll(selectedItems);
         clearSelectedItems();
         showToast("Delete successfully!", true);
 
@@ -326,7 +325,7 @@ public class FavoriteListActivity extends BaseBillingActivity {
      * Asks for confirmation only when something is selected.
      */
     private void confirmDelete() {
-        if (itemArrayList.size() > 0) {
+        if (selectedItems.size() > 0) {
             DialogUtils.showDeleteDialog(this, this::deleteSelectedItems);
         }
     }

@@ -50,8 +50,7 @@ public class FavoriteListActivity_ViewBinding implements Unbinder {
         target.tvEmptyDescription = Utils.findRequiredViewAsType(source, R.id.tvEmptyDescription, "field 'tvEmptyDescription'", AppCompatTextView.class);
         target.btnEmpty = Utils.findRequiredViewAsType(source, R.id.btnEmpty, "field 'btnEmpty'", AppCompatButton.class);
         target.llEmptyViewMain = Utils.findRequiredViewAsType(source, R.id.llEmptyViewMain, "field 'llEmptyViewMain'", LinearLayout.class);
-        // The field name differs from the layout id, since rlFavList is bound to rvFavList.
-        target.rlFavList = Utils.findRequiredViewAsType(source, R.id.rvFavList, "field 'rlFavList'", CustomRecyclerView.class);
+        target.rvFavList = Utils.findRequiredViewAsType(source, R.id.rvFavList, "field 'rvFavList'", CustomRecyclerView.class);
         target.rlRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlRecyclerView, "field 'rlRecyclerView'", RelativeLayout.class);
         target.rlAds = Utils.findRequiredViewAsType(source, R.id.rlAds, "field 'rlAds'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.ivSelectAll, "field 'ivSelectAll' and method 'onClick'");
@@ -93,7 +92,7 @@ public class FavoriteListActivity_ViewBinding implements Unbinder {
         target.tvEmptyDescription = null;
         target.btnEmpty = null;
         target.llEmptyViewMain = null;
-        target.rlFavList = null;
+        target.rvFavList = null;
         target.rlRecyclerView = null;
         target.rlAds = null;
         target.ivSelectAll = null;

@@ -52,7 +52,7 @@ public class FavoriteListActivityTest {
 
     private static View row(FavoriteListActivity list, int position) {
         Host.pass(0);
-        return list.rlFavList.findViewHolderForAdapterPosition(position).itemView;
+        return list.rvFavList.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View row, int id) {
@@ -81,7 +81,7 @@ public class FavoriteListActivityTest {
     public void listShowsEachFavouriteNewestFirst() {
         FavoriteListActivity list = open("Work ", "Home");
 
-        assertEquals(2, list.rlFavList.getAdapter().getItemCount());
+        assertEquals(2, list.rvFavList.getAdapter().getItemCount());
         assertEquals("Favourite_list - Home", text(row(list, 0), R.id.tvAppName));
         assertEquals("4", text(row(list, 0), R.id.tvTotalApps));
         assertEquals("Favourite_list - Work", text(row(list, 1), R.id.tvAppName));
@@ -94,7 +94,7 @@ public class FavoriteListActivityTest {
         assertEquals(View.VISIBLE, list.llEmptyViewMain.getVisibility());
         assertEquals("No data found", list.tvEmptyTitle.getText().toString());
         assertEquals(View.GONE, list.pbLoader.getVisibility());
-        assertEquals(View.GONE, list.rlFavList.getVisibility());
+        assertEquals(View.GONE, list.rvFavList.getVisibility());
     }
 
     @Test
@@ -193,7 +193,7 @@ public class FavoriteListActivityTest {
         answer(AlertDialog.BUTTON_POSITIVE);
 
         assertEquals(List.of("B"), storedNames());
-        assertEquals(1, list.rlFavList.getAdapter().getItemCount());
+        assertEquals(1, list.rvFavList.getAdapter().getItemCount());
         assertEquals("Favourite_list - B", text(row(list, 0), R.id.tvAppName));
         assertEquals("Delete successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, list.llButton.getVisibility());
@@ -222,6 +222,6 @@ public class FavoriteListActivityTest {
 
         assertTrue(storedNames().isEmpty());
         assertEquals(View.VISIBLE, list.llEmptyViewMain.getVisibility());
-        assertEquals(View.GONE, list.rlFavList.getVisibility());
+        assertEquals(View.GONE, list.rvFavList.getVisibility());
     }
 }
