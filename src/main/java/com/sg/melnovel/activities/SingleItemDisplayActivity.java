@@ -76,7 +76,7 @@ public class SingleItemDisplayActivity extends BaseBillingActivity {
     private void extractDataForWifi(String strData) {
         try {
             JSONObject json = new JSONObject(strData);
-            AppInfo temp = new AppInfo();
+            AppInfo appInfo = new AppInfo();
 
             boolean ad_block = json.getBoolean(AppConfig.AD_BLOCK);
             boolean doze_block = json.getBoolean(AppConfig.DOZE_BLOCK);
@@ -109,36 +109,36 @@ public class SingleItemDisplayActivity extends BaseBillingActivity {
             boolean isSelectedFlag = json.getBoolean(AppConfig.IS_SELECTED_FLAG);
             boolean isDeleteOption = json.getBoolean(AppConfig.IS_DELETE_OPTION);
 
-            temp.setAdBlock(ad_block);
-            temp.setDozeBlock(doze_block);
-            temp.setOreoBlock(oreo_block);
-            temp.setWifiRestricted(wifi_restricted);
-            temp.setWifiMobileDataUsed(wifi_mobile_data_used);
-            temp.setWifiMobileDataLimit(wifi_mobile_data_limit);
-            temp.setWifiRestrictionOffscreen(wifi_restriction_offscreen);
-            temp.setRoamingRestricted(roaming_restricted);
-            temp.setAppUid(app_uid);
-            temp.setWifiBackground(wifi_background);
-            temp.setWifiForeground(wifi_foreground);
-            temp.setWifiNotification(wifi_notification);
-            temp.setAppName(app_name);
-            temp.setWifiBlockedDevice(is_wifi_blocked_device);
-            temp.setScreenOn(screen_on);
-            temp.setScreenBackground(screen_background);
-            temp.setScreenForeground(screen_foreground);
-            temp.setScreenNotification(screen_notification);
-            temp.setMobileDataRestricted(mobile_data_restricted);
-            temp.setMobileBackground(mobile_background);
-            temp.setMobileForeground(mobile_foreground);
-            temp.setMobileNotification(mobile_notification);
-            temp.setMobileDataLimit(mobile_data_limit);
-            temp.setPkgName(pkg_name);
-            temp.setSelectedFlag(isSelectedFlag);
-            temp.setDeleteOption(isDeleteOption);
+            appInfo.setAdBlock(ad_block);
+            appInfo.setDozeBlock(doze_block);
+            appInfo.setOreoBlock(oreo_block);
+            appInfo.setWifiRestricted(wifi_restricted);
+            appInfo.setWifiMobileDataUsed(wifi_mobile_data_used);
+            appInfo.setWifiMobileDataLimit(wifi_mobile_data_limit);
+            appInfo.setWifiRestrictionOffscreen(wifi_restriction_offscreen);
+            appInfo.setRoamingRestricted(roaming_restricted);
+            appInfo.setAppUid(app_uid);
+            appInfo.setWifiBackground(wifi_background);
+            appInfo.setWifiForeground(wifi_foreground);
+            appInfo.setWifiNotification(wifi_notification);
+            appInfo.setAppName(app_name);
+            appInfo.setWifiBlockedDevice(is_wifi_blocked_device);
+            appInfo.setScreenOn(screen_on);
+            appInfo.setScreenBackground(screen_background);
+            appInfo.setScreenForeground(screen_foreground);
+            appInfo.setScreenNotification(screen_notification);
+            appInfo.setMobileDataRestricted(mobile_data_restricted);
+            appInfo.setMobileBackground(mobile_background);
+            appInfo.setMobileForeground(mobile_foreground);
+            appInfo.setMobileNotification(mobile_notification);
+            appInfo.setMobileDataLimit(mobile_data_limit);
+            appInfo.setPkgName(pkg_name);
+            appInfo.setSelectedFlag(isSelectedFlag);
+            appInfo.setDeleteOption(isDeleteOption);
 
             // Added only when every getter succeeded, so itemList never holds a partly filled
             // item.
-            itemList.add(temp);
+            itemList.add(appInfo);
 
         } catch (JSONException e) {
             DebugLog.Logger.log("extractDataForWifi", e.getMessage());
@@ -178,9 +178,9 @@ public class SingleItemDisplayActivity extends BaseBillingActivity {
         if (passData != null) {
             // split drops trailing empty strings, but an empty segment elsewhere reaches the
             // parser, fails, and is only logged.
-            String tempArr[] = passData.getData().split("&&");
-            for (String temp : tempArr) {
-                extractDataForWifi(temp);
+            String[] records = passData.getData().split("&&");
+            for (String record : records) {
+                extractDataForWifi(record);
             }
         }
 
@@ -191,9 +191,8 @@ public class SingleItemDisplayActivity extends BaseBillingActivity {
         // The empty view must be set before the adapter so an empty list shows the "no data" state
         // right away.
         setupEmptyView();
-        SingleAppDisplayAdapter temp = new SingleAppDisplayAdapter(SingleItemDisplayActivity.this, itemList) {
-        };
-        rvShowFavItem.setAdapter(temp);
+        rvShowFavItem.setAdapter(new SingleAppDisplayAdapter(SingleItemDisplayActivity.this, itemList) {
+        });
     }
 
     @Override

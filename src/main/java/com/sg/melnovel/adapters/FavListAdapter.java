@@ -39,18 +39,18 @@ public abstract class FavListAdapter extends RecyclerView.Adapter<FavListAdapter
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final FavItem i = favourites.get(position);
-        holder.tvAppName.setText("Favourite_list - " + FormatUtils.format(i.getName()));
-        holder.tvTotalApps.setText(String.valueOf(i.getTotalApps()));
+        final FavItem item = favourites.get(position);
+        holder.tvAppName.setText("Favourite_list - " + FormatUtils.format(item.getName()));
+        holder.tvTotalApps.setText(String.valueOf(item.getTotalApps()));
 
         // The style is reapplied on every bind because recycled rows keep the look of the item
         // they showed before.
-        StaticUtils.applyStyle(context, holder.cvMain, i.getStyle());
+        StaticUtils.applyStyle(context, holder.cvMain, item.getStyle());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick(i, holder.cvMain);
+                onItemClick(item, holder.cvMain);
             }
         });
 
@@ -59,7 +59,7 @@ public abstract class FavListAdapter extends RecyclerView.Adapter<FavListAdapter
             public boolean onLongClick(View v) {
                 // The position is the one captured at bind time, so it can be stale if items move
                 // without a rebind.
-                onItemLongClick(position, i, holder.cvMain);
+                onItemLongClick(position, item, holder.cvMain);
                 // Returning true consumes the long press, so no plain click fires after it.
                 return true;
             }
@@ -74,9 +74,9 @@ public abstract class FavListAdapter extends RecyclerView.Adapter<FavListAdapter
     }
 
 
-    protected abstract void onItemLongClick(int position, FavItem i, RelativeLayout cvMain);
+    protected abstract void onItemLongClick(int position, FavItem item, RelativeLayout cvMain);
 
-    protected abstract void onItemClick(FavItem i, RelativeLayout cvMain);
+    protected abstract void onItemClick(FavItem item, RelativeLayout cvMain);
 
     @Override
     public int getItemCount() {

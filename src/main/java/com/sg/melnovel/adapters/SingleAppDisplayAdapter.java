@@ -40,15 +40,15 @@ public abstract class SingleAppDisplayAdapter extends RecyclerView.Adapter<Singl
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final AppInfo i = appInfos.get(position);
+        final AppInfo appInfo = appInfos.get(position);
 
         // An icon resource id of zero or less means there is no usable icon, so the platform's
         // default app icon is shown.
-        if (i.iconRes <= 0) {
+        if (appInfo.iconRes <= 0) {
             holder.ivIcon.setImageResource(android.R.drawable.sym_def_app_icon);
         } else {
             // The icon is read from the resources of the app's own package
-            Uri uri = Uri.parse("android.resource://" + i.getPackageName()+ "/" + i.getIconRes());
+            Uri uri = Uri.parse("android.resource://" + appInfo.getPackageName()+ "/" + appInfo.getIconRes());
             // Glide is tied to the row's context, so a load still running stops with that
             // context's lifecycle and does not outlive the screen.
             Glide.with(holder.itemView.getContext())
@@ -59,13 +59,13 @@ public abstract class SingleAppDisplayAdapter extends RecyclerView.Adapter<Singl
         }
 
 
-        holder.tvAppName.setText(i.getAppName());
+        holder.tvAppName.setText(appInfo.getAppName());
 
         // Both branches always set the text, so a recycled row never keeps the state label of an
         // earlier app.
-        if (i.isWifiEnabled()) holder.tvWifiState.setText(context.getResources().getString(R.string.enable));
+        if (appInfo.isWifiEnabled()) holder.tvWifiState.setText(context.getResources().getString(R.string.enable));
         else holder.tvWifiState.setText(context.getResources().getString(R.string.disable));
-        if (i.isMobileDataEnabled()) holder.tvMobileDataState.setText(context.getResources().getString(R.string.enable));
+        if (appInfo.isMobileDataEnabled()) holder.tvMobileDataState.setText(context.getResources().getString(R.string.enable));
         else holder.tvMobileDataState.setText(context.getResources().getString(R.string.disable));
 
 
