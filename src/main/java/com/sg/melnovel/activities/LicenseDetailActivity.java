@@ -97,9 +97,7 @@ public class LicenseDetailActivity extends BaseBillingActivity {
     // Handles back on toolbar.
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-        switch (id) {
+        switch (item.getItemId()) {
             // The toolbar's up arrow acts like back.
             case android.R.id.home:
                 super.onBackPressed();

@@ -134,8 +134,8 @@ public class SplashActivity extends BaseBillingActivity implements AdConfig {
                 } else {
                     adRequest = new AdRequest.Builder().build();
                 }
-                String mAdUnitId = "ca-app-pub-0000000000000000/0000000000";
-                InterstitialAd.load(this, mAdUnitId, adRequest, new InterstitialAdLoadCallback() {
+                String adUnitId = "ca-app-pub-0000000000000000/0000000000";
+                InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                     private void proceed() {
                         cancelCountDown();
                         checkPermissionsAndProceed();
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseBillingActivity implements AdConfig {
 
             // This goes to MainActivity when online, or when offline with no "isStatusChanged"
             // flag stored. It goes to DemoActivity only when offline and the flag is set.
-            if (StaticUtils.isNetworkConnected(SplashActivity.this) ? true : !AppPref.getInstance(SplashActivity.this).getValue("isStatusChanged", false)) {
+            if (StaticUtils.isNetworkConnected(SplashActivity.this) || !AppPref.getInstance(SplashActivity.this).getValue("isStatusChanged", false)) {
                 launchActivity(new Intent(SplashActivity.this, MainActivity.class));
             } else {
                 Intent i = new Intent(SplashActivity.this, DemoActivity.class);
