@@ -57,7 +57,7 @@ public class ExitActivity extends BaseBillingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // A window feature must be requested before the content view is set, which the superclass
-        // presumably does in onCreate, so this call comes first.
+        // does in onCreate, so this call comes first.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
     }
